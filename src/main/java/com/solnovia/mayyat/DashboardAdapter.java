@@ -49,7 +49,7 @@ public class DashboardAdapter extends RecyclerView.Adapter {
 
         // load the image asynchronously (in background) to avoid stuttering the dashboard
         
-        BitmapManipulation.setScaledDownImageAsync(inflater, imageView, image, REQUESTED_IMAGE_HEIGHT, REQUESTED_IMAGE_WIDTH);
+        BitmapManipulation.setScaledDownImageAsync(inflater, imageView, image, REQUESTED_IMAGE_WIDTH, REQUESTED_IMAGE_HEIGHT);
     }
 
     @Override
