@@ -29,21 +29,21 @@ public class CategoryActivity extends AppCompatActivity {
         Category category = Category.defaults[categoryIndex];
         galleryImages = category.getGalleryImages();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The up arrow is shown only when there is more than one category to go back to.
         if (Category.defaults.length > 1) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        final TextView titleTextView = (TextView) toolbar.findViewById(R.id.title);
-        final TextView hintTextView = (TextView) toolbar.findViewById(R.id.hint);
+        final TextView titleTextView = toolbar.findViewById(R.id.title);
+        final TextView hintTextView = toolbar.findViewById(R.id.hint);
 
         titleTextView.setText(category.getName());
         // The pager opens on its last page, and this label matches that page (see below).
         hintTextView.setText("1 / " + galleryImages.length);
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         CategoryPagerAdapter categoryPagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(categoryPagerAdapter);
         final int galleryImagesCount = category.getGalleryImages().length;

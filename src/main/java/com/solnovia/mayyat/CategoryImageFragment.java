@@ -37,7 +37,7 @@ public class CategoryImageFragment extends Fragment {
         // getArguments() is non-null only for instances built through newInstance.
         int image = getArguments().getInt(IMAGE);
 
-        final ImageView imageView = (ImageView) rootView.findViewById(R.id.category_imageView);
+        final ImageView imageView = rootView.findViewById(R.id.category_imageView);
 
         //  image view can only zoom In/Out after the image is loaded
         //  so attach the PhotoViewAttacher after the image is loaded.

@@ -63,7 +63,7 @@ public class DashboardAdapter extends RecyclerView.Adapter {
         public ImageViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView_dashboard);
+            imageView = itemView.findViewById(R.id.imageView_dashboard);
         }
 
         @Override

@@ -47,7 +47,7 @@ public class CategoryActivityTest {
     @Test
     public void showsTheCategoryAndCountsPagesFromTheLast() {
         CategoryActivity activity = start(categoryIntent().putExtra(CategoryActivity.CATEGORY_INDEX, 0));
-        ViewPager viewPager = (ViewPager) activity.findViewById(R.id.viewPager);
+        ViewPager viewPager = activity.findViewById(R.id.viewPager);
 
         assertEquals(Category.defaults[0].getName(), text(activity, R.id.title));
         assertEquals(4, viewPager.getCurrentItem());
@@ -74,7 +74,7 @@ public class CategoryActivityTest {
 
         assertFalse(activity.getSupportFragmentManager().getFragments().isEmpty());
         for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            ImageView imageView = (ImageView) page.getView().findViewById(R.id.category_imageView);
+            ImageView imageView = page.getView().findViewById(R.id.category_imageView);
             Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
             assertEquals(400, bitmap.getWidth());
             assertEquals(400, bitmap.getHeight());

@@ -38,13 +38,13 @@ public class DashboardActivityTest {
         shadowOf(getMainLooper()).idle();
         executor.runAll();
         shadowOf(getMainLooper()).idle();
-        recyclerView = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        recyclerView = activity.findViewById(R.id.recyclerView);
     }
 
     @Test
     public void showsEachCategoryMainImageScaledDown() {
         assertEquals(Category.defaults.length, recyclerView.getChildCount());
-        ImageView imageView = (ImageView) recyclerView.getChildAt(0).findViewById(R.id.imageView_dashboard);
+        ImageView imageView = recyclerView.getChildAt(0).findViewById(R.id.imageView_dashboard);
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         assertEquals(300, bitmap.getWidth());
         assertEquals(200, bitmap.getHeight());
