@@ -47,7 +47,7 @@ public class CategoryImageFragment extends Fragment {
             public void run() {
                 // The attacher binds itself to the image view; nothing else here needs to keep a
                 // reference to it.
-                PhotoViewAttacher photoViewAttacher = new PhotoViewAttacher(imageView);
+                new PhotoViewAttacher(imageView);
             }
         };
 
