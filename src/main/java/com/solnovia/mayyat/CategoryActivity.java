@@ -46,10 +46,9 @@ public class CategoryActivity extends AppCompatActivity {
         ViewPager viewPager = findViewById(R.id.viewPager);
         CategoryPagerAdapter categoryPagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(categoryPagerAdapter);
-        final int galleryImagesCount = category.getGalleryImages().length;
         // Paging runs backwards: the last page is shown as image 1. With 5 images, position 4
         // reads "1 / 5" and position 0 reads "5 / 5".
-        viewPager.setCurrentItem(galleryImagesCount - 1);
+        viewPager.setCurrentItem(galleryImages.length - 1);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -58,7 +57,7 @@ public class CategoryActivity extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                hintTextView.setText((galleryImagesCount - position) + " / " + galleryImages.length);
+                hintTextView.setText((galleryImages.length - position) + " / " + galleryImages.length);
             }
 
             @Override
